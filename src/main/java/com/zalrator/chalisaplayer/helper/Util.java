@@ -33,6 +33,7 @@ public class Util {
                 String album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
                 String title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                 String artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                retriever.release();
                 // Titles are set by position and replace the file's own title tag; any position
                 // without a case here keeps the embedded title.
                 if(count == 0){
@@ -79,6 +80,7 @@ public class Util {
                 String album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
                 String title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                 String artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                retriever.release();
 
                 Audio audio = new Audio(Constants.BACKGROUND_TRACK[count], title,album,artist,null);
 
@@ -107,6 +109,7 @@ public class Util {
                 String album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
                 String title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                 String artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                retriever.release();
 
                 Audio audio = new Audio(Constants.BACKGROUND_TRACK[i], title,album,artist,null);
 
@@ -152,7 +155,7 @@ public class Util {
         InputStream inputStream = context.getResources().openRawResource(file);
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        try {
+        try (bufferedReader) {
             // A bad line ends parsing; the lines read before it are still returned.
             while ((inputString = bufferedReader.readLine()) != null) {
                 String[] parts =inputString.split(",");
