@@ -151,7 +151,7 @@ public class Util {
      */
     public static ArrayList<Mantra> getMantraList(Context context,int file){
         String inputString;
-        ArrayList<Mantra> manta = new ArrayList<>();
+        ArrayList<Mantra> mantraList = new ArrayList<>();
         InputStream inputStream = context.getResources().openRawResource(file);
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -160,11 +160,11 @@ public class Util {
             while ((inputString = bufferedReader.readLine()) != null) {
                 String[] parts =inputString.split(",");
                 Mantra mantra = new Mantra(Integer.parseInt(parts[0]), parts[1],false);
-                manta.add(mantra);
+                mantraList.add(mantra);
             }
         } catch(Exception e) {
             e.printStackTrace();
         }
-        return manta;
+        return mantraList;
     }
 }
