@@ -27,14 +27,12 @@ public class Constants {
 
         // One entry per bhajan, in the same order; an empty string means that track has no lyrics.
         // Six entries for six tracks.
-        String[] lyrics = new String[]{context.getString(R.string.lyrics_aarti),"","","","",context.getString(R.string.janmangal_namavali)};
-        return lyrics;
+        return new String[]{context.getString(R.string.lyrics_aarti),"","","","",context.getString(R.string.janmangal_namavali)};
     }
 
     public static String[] getChopai(Context context){
         // Index 0 is English, index 1 Hindi.
-        String[] CHOPAI = new String[]{context.getString(R.string.chopai_english),
+        return new String[]{context.getString(R.string.chopai_english),
                 context.getString(R.string.chopai_hindi)};
-        return CHOPAI;
     }
 }
